@@ -5,7 +5,7 @@
 package cyou.rimuru.rimulib.mc1211.api;
 
 import cyou.rimuru.rimulib.mc1211.net.RimuNet;
-import cyou.rimuru.rimulib.mc1211.net.RimuPacket;
+import cyou.rimuru.rimulib.mc1201.net.RimuPacket;
 
 import java.util.function.BiConsumer;
 import java.util.function.Function;

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): the packet buffer, over netty's ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+
+    public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
+    public int readInt() { return source.readInt(); }
+}

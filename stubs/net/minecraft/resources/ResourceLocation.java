@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a namespaced id.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public Player(Level level) { super(level); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 1.20.1 (not the real loader): makes channels.
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> client, Predicate<String> server) {
+        return new SimpleChannel(name);
+    }
+
+    public static Predicate<String> acceptMissingOr(String version) { return v -> v == null || v.equals(version); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 1.21.1 (not the real loader): the game version, from the fml.mcVersion system property (default 1.21.1).
+package net.neoforged.fml.loading;
+
+public final class FMLLoader {
+    public record VersionInfo(String mcVersion) {}
+
+    public static VersionInfo versionInfo() { return new VersionInfo(System.getProperty("fml.mcVersion", "1.21.1")); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 1.21.1 (not the real loader): what a payload handler is handed.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+    Player player();
+}
