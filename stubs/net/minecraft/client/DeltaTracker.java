@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the frame's partial tick.
+// Stand-in for Minecraft: the frame's partial tick.
 package net.minecraft.client;
 
 public interface DeltaTracker {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the client, with its level, font, render target and reload listeners.
+// Stand-in for Minecraft: the client, with its level, font, render target and reload listeners.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.gui.Font;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
+import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {

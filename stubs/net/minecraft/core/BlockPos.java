@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a block position.
+// Stand-in for Minecraft: a block position.
 package net.minecraft.core;
 
 public class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): directions.
+// Stand-in for Minecraft: directions.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): the packet buffer, over netty's ByteBuf.
+// Stand-in for Minecraft: the packet buffer, over netty's ByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): maths.
+// Stand-in for Minecraft: maths.
 package net.minecraft.util;
 
 public final class Mth {

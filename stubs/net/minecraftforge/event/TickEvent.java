@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): tick events.
+// Stand-in for Forge: tick events.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

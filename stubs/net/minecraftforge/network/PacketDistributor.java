@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): packet targets.
+// Stand-in for Forge: packet targets.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a render target.
+// Stand-in for Minecraft: a render target.
 package com.mojang.blaze3d.pipeline;
 
 public class RenderTarget {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a program uniform that keeps its values.
+// Stand-in for Minecraft: a program uniform that keeps its values.
 package com.mojang.blaze3d.shaders;
 
 import java.util.Arrays;

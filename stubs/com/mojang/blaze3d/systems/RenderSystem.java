@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): render state; what is drawn is recorded in DRAWN.
+// Stand-in for Minecraft: render state; what is drawn is recorded in DRAWN.
 package com.mojang.blaze3d.systems;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): collects vertices as text.
+// Stand-in for Minecraft: collects vertices as text.
 package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): draws a mesh by recording it in RenderSystem.DRAWN.
+// Stand-in for Minecraft: draws a mesh by recording it in RenderSystem.DRAWN.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.blaze3d.systems.RenderSystem;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the vertex formats used.
+// Stand-in for Minecraft: the vertex formats used.
 package com.mojang.blaze3d.vertex;
 
 public final class DefaultVertexFormat {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): built vertices.
+// Stand-in for Minecraft: built vertices.
 package com.mojang.blaze3d.vertex;
 
 public record MeshData(String vertices) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): starts vertex buffers.
+// Stand-in for Minecraft: starts vertex buffers.
 package com.mojang.blaze3d.vertex;
 
 public class Tesselator {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a vertex format.
+// Stand-in for Minecraft: a vertex format.
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): text metrics: 6 units a character, 8 in the uniform font.
+// Stand-in for Minecraft: text metrics: 6 units a character, 8 in the uniform font.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.MutableComponent;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): GUI drawing, recorded in RenderSystem.DRAWN
+// Stand-in for Minecraft: GUI drawing, recorded in RenderSystem.DRAWN
 // with positions through the pose.
 package net.minecraft.client.gui;
 

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a post-effect program; loading, uniforms and
+// Stand-in for Minecraft: a post-effect program; loading, uniforms and
 // use are recorded in RenderSystem.DRAWN.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.shaders.Uniform;
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.io.IOException;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class EffectInstance {

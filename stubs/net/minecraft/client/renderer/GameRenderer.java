@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the game renderer's shaders.
+// Stand-in for Minecraft: the game renderer's shaders.
 package net.minecraft.client.renderer;
 
 public class GameRenderer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): text.
+// Stand-in for Minecraft: text.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a text style: its font.
+// Stand-in for Minecraft: a text style: its font.
 package net.minecraft.network.chat;
 
 import net.minecraft.resources.ResourceLocation;

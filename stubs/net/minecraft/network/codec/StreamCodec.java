@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a codec that writes a value into a buffer and reads it back.
+// Stand-in for Minecraft: a codec that writes a value into a buffer and reads it back.
 package net.minecraft.network.codec;
 
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a player on the server (1.20.1 names f_8924_, f_8906_ too).
+// Stand-in for Minecraft: a player on the server (1.20.1 names f_8924_, f_8906_ too).
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;

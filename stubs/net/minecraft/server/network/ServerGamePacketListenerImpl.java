@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): the server's end of a player's connection
+// Stand-in for Minecraft: the server's end of a player's connection
 // (1.20.1 name f_9742_; hasChannel and custom payloads as NeoForge 1.21.1 adds them).
 package net.minecraft.server.network;
 
-import net.minecraft.network.Connection;
-import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -14,10 +13,10 @@ public class ServerGamePacketListenerImpl {
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
         this.player = player;
-        this.f_9742_ = new Connection(player);
+        this.f_9742_ = new Connection(player, new java.util.HashSet<>());
     }
 
-    public boolean hasChannel(ResourceLocation id) { return f_9742_.channels.contains(id); }
+    public boolean hasChannel(ResourceLocation id) { return f_9742_.channels().contains(id); }
 
     /** A custom payload's bytes arriving from this player's client. */
     public void handleCustomPayload(ResourceLocation id, FriendlyByteBuf data) { PayloadRegistrar.toServer(player, id, data); }

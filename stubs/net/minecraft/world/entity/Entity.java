@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): an entity 0.6 wide and 1.8 tall, eyes at 1.62.
+// Stand-in for Minecraft: an entity 0.6 wide and 1.8 tall, eyes at 1.62.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Entity {
     private final Level level;

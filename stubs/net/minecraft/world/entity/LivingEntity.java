@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a living entity.
+// Stand-in for Minecraft: a living entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,20 +1,14 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a level that holds the blocks and entities set in it
+// Stand-in for Minecraft: a level that holds the blocks and entities set in it
 // (build height -64 to 320); every block is a full cube.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): an axis-aligned box.
+// Stand-in for Minecraft: an axis-aligned box.
 package net.minecraft.world.phys;
 
 import java.util.Optional;

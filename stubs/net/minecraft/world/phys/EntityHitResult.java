@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): an entity a ray hit.
+// Stand-in for Minecraft: an entity a ray hit.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): what a ray hit.
+// Stand-in for Minecraft: what a ray hit.
 package net.minecraft.world.phys;
 
 public class HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a vector.
+// Stand-in for Minecraft: a vector.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): an entity leaving its level.
+// Stand-in for Forge: an entity leaving its level.
 package net.minecraftforge.event.entity;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): makes event buses that hand dispatch on to net.neoforged:bus.
+// Stand-in for Forge: makes event buses that hand dispatch on to net.neoforged:bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

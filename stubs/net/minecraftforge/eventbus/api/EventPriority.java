@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): listener priorities.
+// Stand-in for Forge: listener priorities.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1 (not the real loader): an event bus.
+// Stand-in for Forge: an event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,8 +1,7 @@
-// Stand-in for Forge 1.20.1 (not the real loader): marks a mod's entry class.
+// Stand-in for Forge: marks a mod's entry class.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {

@@ -1,20 +1,15 @@
-// Stand-in for Forge 1.20.1 (not the real loader): a channel whose messages travel through their
+// Stand-in for Forge: a channel whose messages travel through their
 // codecs to the other side's handler within this process.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import net.minecraft.network.Connection;
-import net.minecraft.network.FriendlyByteBuf;
+import java.util.function.*;
+import net.minecraft.network.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.*;
 
 public class SimpleChannel {
     private final ResourceLocation name;
@@ -24,13 +19,13 @@ public class SimpleChannel {
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index, NetworkDirection direction) { return new MessageBuilder<>(type, direction); }
 
-    public boolean isRemotePresent(Connection connection) { return connection.channels.contains(name); }
+    public boolean isRemotePresent(Connection connection) { return connection.channels().contains(name); }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) { sendTo(message, ((ServerPlayer) target.target()).connection.f_9742_, NetworkDirection.PLAY_TO_CLIENT); }
 
     public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
         for (MessageBuilder<?> m : messages) {
-            if (m.type == message.getClass() && m.direction == direction) m.deliver(message, direction == NetworkDirection.PLAY_TO_SERVER ? connection.player : null);
+            if (m.type == message.getClass() && m.direction == direction) m.deliver(message, direction == NetworkDirection.PLAY_TO_SERVER ? connection.player() : null);
         }
     }
 

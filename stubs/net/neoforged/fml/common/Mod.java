@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): marks a mod's entry class.
+// Stand-in for NeoForge: marks a mod's entry class.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {

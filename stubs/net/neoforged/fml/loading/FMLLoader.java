@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): the game version, from the fml.mcVersion system property (default 1.21.1).
+// Stand-in for NeoForge: the game version, from the fml.mcVersion system property (default 1.21.1).
 package net.neoforged.fml.loading;
 
 public final class FMLLoader {

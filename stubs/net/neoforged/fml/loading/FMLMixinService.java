@@ -1,17 +1,13 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): the Mixin host service and global properties that
+// Stand-in for NeoForge: the Mixin host service and global properties that
 // sponge-mixin's MixinEnvironment needs; the side is the loader's dist.
 package net.neoforged.fml.loading;
 
 import java.io.InputStream;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.neoforged.api.distmarker.Dist;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterDefault;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.ReEntranceLock;

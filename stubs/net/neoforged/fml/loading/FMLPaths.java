@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): the game folder, the working folder unless loadAbsolutePaths names one.
+// Stand-in for NeoForge: the game folder, the working folder unless loadAbsolutePaths names one.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;

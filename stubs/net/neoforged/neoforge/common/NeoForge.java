@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): the game bus, a real net.neoforged:bus bus.
+// Stand-in for NeoForge: the game bus, a real net.neoforged:bus bus.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();

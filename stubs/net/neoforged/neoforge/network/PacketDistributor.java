@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): sends payloads.
+// Stand-in for NeoForge: sends payloads.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

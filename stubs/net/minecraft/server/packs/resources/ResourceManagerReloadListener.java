@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a reload listener.
+// Stand-in for Minecraft: a reload listener.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener {

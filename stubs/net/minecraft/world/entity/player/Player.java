@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a player.
+// Stand-in for Minecraft: a player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): the entity ray cast.
+// Stand-in for Minecraft: the entity ray cast.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
 import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public final class ProjectileUtil {
     /** The nearest entity in the box, other than the shooter, whose box the segment enters within maxDistSqr. */

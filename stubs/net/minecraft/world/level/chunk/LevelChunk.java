@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a 16 by 16 column of its level.
+// Stand-in for Minecraft: a 16 by 16 column of its level.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
@@ -6,16 +6,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-public class LevelChunk {
-    private final Level level;
-    private final int x, z;
-
-    public LevelChunk(Level level, int x, int z) {
-        this.level = level;
-        this.x = x;
-        this.z = z;
-    }
-
+public record LevelChunk(Level level, int x, int z) {
     public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
 
     /** The y of the highest block the heightmap counts, from the blocks set; below the world if none. */

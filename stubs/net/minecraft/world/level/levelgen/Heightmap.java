@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): heightmap kinds.
+// Stand-in for Minecraft: heightmap kinds.
 package net.minecraft.world.level.levelgen;
 
 import java.util.function.Predicate;

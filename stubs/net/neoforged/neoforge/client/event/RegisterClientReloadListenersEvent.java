@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): registers the client's reload listeners, on the mod bus.
+// Stand-in for NeoForge: registers the client's reload listeners, on the mod bus.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Minecraft;

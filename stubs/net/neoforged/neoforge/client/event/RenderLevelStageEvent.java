@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): one stage of a frame's level render.
+// Stand-in for NeoForge: one stage of a frame's level render.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.Camera;
-import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.*;
 import net.neoforged.bus.api.Event;
 import org.joml.Matrix4f;
 

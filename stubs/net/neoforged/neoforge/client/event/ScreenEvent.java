@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): screen events.
+// Stand-in for NeoForge: screen events.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): server tick events.
+// Stand-in for NeoForge: server tick events.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): payload registration, on the mod bus.
+// Stand-in for NeoForge: payload registration, on the mod bus.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): what a payload handler is handed.
+// Stand-in for NeoForge: what a payload handler is handed.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

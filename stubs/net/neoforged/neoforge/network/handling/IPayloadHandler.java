@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): a payload handler.
+// Stand-in for NeoForge: a payload handler.
 package net.neoforged.neoforge.network.handling;
 
 public interface IPayloadHandler<T> {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1 (not the real loader): keeps each payload type's codec and handler;
+// Stand-in for NeoForge: keeps each payload type's codec and handler;
 // toClient and toServer carry a payload through its codec to the other side's handler within this process.
 package net.neoforged.neoforge.network.registration;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 and 1.21.1 (not the real game): a block that is solid, or air.
+// Stand-in for Minecraft: a block that is solid, or air.
 package net.minecraft.world.level.block.state;
 
 public record BlockState(boolean blocksMotion) {

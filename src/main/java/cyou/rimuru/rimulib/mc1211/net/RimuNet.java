@@ -23,11 +23,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-/**
- * The rimulib network face on NeoForge: declare a payload type once, pick the
- * direction, attach the handler on the side that owns it. Each packet kind is a
- * payload type of its own, named by the kind's id.
- */
+/** The rimulib network face on NeoForge; each packet kind is a payload type named by its id. */
 public final class RimuNet {
     /** The registrar's version; every kind is optional, so a peer without it still connects. */
     private static final String PROTOCOL = "1";
@@ -57,11 +53,7 @@ public final class RimuNet {
         }
     }
 
-    /**
-     * One packet kind: its payload type, its directions and whatever handlers have been attached.
-     *
-     * @param <T> the packet payload type
-     */
+    /** One packet kind: its payload type, its directions and whatever handlers have been attached. */
     private static final class Line<T> {
         final RimuPacket<T> kind;
         final CustomPacketPayload.Type<Wire<T>> type;
@@ -87,10 +79,7 @@ public final class RimuNet {
     // Every line made so far; line() creates a kind's line on first use.
     private static final Map<RimuPacket<?>, Line<?>> LINES = new ConcurrentHashMap<>();
 
-    /**
-     * Declares a client-to-server packet. The handler attached with
-     * {@link #receive} runs only for packets sent by a player.
-     */
+    /** Declares a client-to-server packet; its {@link #receive} handler runs only for a sending player. */
     public static <T> void c2s(RimuPacket<T> kind) {
         line(kind).toServer = true;
     }

@@ -31,7 +31,7 @@ import org.joml.Matrix4f;
 /** One mod's pass renderer. */
 public final class PostFxRenderer {
     private final String modId;
-    /** Every program this renderer has used, by pass program name; touched on the render thread only. */
+    /** Every program used, by name; render thread only. */
     private final Map<String, EffectInstance> programs = new HashMap<>();
 
     public PostFxRenderer(String modId) {
@@ -73,7 +73,7 @@ public final class PostFxRenderer {
         }
     }
 
-    /** A quad over the whole screen, corner by corner, in the given colour where the format has one. */
+    /** A quad over the whole screen, in the colour where the format has one. */
     private static MeshData fullScreen(VertexFormat format, int argb) {
         BufferBuilder quad = Tesselator.getInstance().begin(VertexFormat.Mode.QUADS, format);
         quad.addVertex(-1f, -1f, 0f).setColor(argb);
