@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: GUI drawing, recorded in RenderSystem.DRAWN
-// with positions through the pose.
+// Stand-in for Minecraft: GUI drawing, recorded in RenderSystem.DRAWN with positions through the pose.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;

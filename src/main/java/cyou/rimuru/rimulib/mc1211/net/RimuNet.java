@@ -112,11 +112,11 @@ public final class RimuNet {
     public static void register(RegisterPayloadHandlersEvent event) {
         PayloadRegistrar registrar = event.registrar(PROTOCOL).optional();
         for (Line<?> line : LINES.values()) {
-            register(registrar, line);
+            add(registrar, line);
         }
     }
 
-    private static <T> void register(PayloadRegistrar registrar, Line<T> line) {
+    private static <T> void add(PayloadRegistrar registrar, Line<T> line) {
         StreamCodec<FriendlyByteBuf, Wire<T>> codec = StreamCodec.ofMember(
                 (wire, buf) -> line.kind.write(wire.payload(), buf), buf -> new Wire<>(line, line.kind.read(buf)));
         if (line.toServer) {
