@@ -24,7 +24,7 @@ public final class Rimulib {
     /** The mod version the build gave rimulib. */
     public static String version() {
         Properties build = new Properties();
-        try (InputStream in = Rimulib.class.getResourceAsStream("/rimulib.properties")) {
+        try (InputStream in = Rimulib.class.getResourceAsStream("rimulib.properties")) {
             build.load(in);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
