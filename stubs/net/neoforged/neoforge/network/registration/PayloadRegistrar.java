@@ -31,21 +31,19 @@ public class PayloadRegistrar {
         return this;
     }
 
-    /** Whether a payload type is registered for that direction. */
-    public static boolean registered(ResourceLocation id, boolean toServer) { return (toServer ? TO_SERVER : TO_CLIENT).containsKey(id); }
+    private static Entry<?> entry(Map<ResourceLocation, Entry<?>> entries, ResourceLocation id) {
+        Entry<?> entry = entries.get(id);
+        if (entry == null) throw new IllegalStateException("Unregistered payload " + id);
+        return entry;
+    }
 
     @SuppressWarnings("unchecked")
     public static void toClient(ServerPlayer player, CustomPacketPayload payload) {
-        Entry<CustomPacketPayload> entry = (Entry<CustomPacketPayload>) TO_CLIENT.get(payload.type().id());
-        if (entry == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
+        Entry<CustomPacketPayload> entry = (Entry<CustomPacketPayload>) entry(TO_CLIENT, payload.type().id());
         FriendlyByteBuf wire = new FriendlyByteBuf(Unpooled.buffer());
         entry.codec().encode(wire, payload);
         entry.handle(wire, player);
     }
 
-    public static void toServer(ServerPlayer player, ResourceLocation id, FriendlyByteBuf wire) {
-        Entry<?> entry = TO_SERVER.get(id);
-        if (entry == null) throw new IllegalStateException("Unregistered payload " + id);
-        entry.handle(wire, player);
-    }
+    public static void toServer(ServerPlayer player, ResourceLocation id, FriendlyByteBuf wire) { entry(TO_SERVER, id).handle(wire, player); }
 }
