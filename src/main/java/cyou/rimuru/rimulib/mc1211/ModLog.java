@@ -138,6 +138,11 @@ public final class ModLog {
                 out.flush();
                 return;
             } catch (IOException e) {
+                try {
+                    out.close(); // releases the file handle even when the final flush fails
+                } catch (IOException ignored) {
+                    // the handle is released either way
+                }
                 // Once out is null it stays null, because opened is already true; the console
                 // takes every later line.
                 out = null; // the disk refused a line - from here the console keeps up

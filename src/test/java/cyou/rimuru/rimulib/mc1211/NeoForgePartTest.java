@@ -87,15 +87,21 @@ class NeoForgePartTest {
         assertTrue(get("/previous/t.log").body().contains("first"));
 
         Files.createDirectories(ModLog.folder().resolve("dir.log"));
+        Files.createSymbolicLink(ModLog.folder().resolve("full.log"), Path.of("/dev/full"));
         ByteArrayOutputStream console = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(console, true));
         try {
             new ModLog("dir.log", "d").error("lost {}", "x");
+            new ModLog("full.log", "f").info("no room");
         } finally {
             System.setOut(out);
         }
         assertTrue(console.toString().contains("[d] [") && console.toString().contains("/ERROR] lost x"));
+        assertTrue(console.toString().contains("/INFO] no room"));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals("/dev/full", fd.getCanonicalPath()); // the failed file is closed
+        }
     }
 
     @Test
