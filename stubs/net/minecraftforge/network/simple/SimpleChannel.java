@@ -21,7 +21,7 @@ public class SimpleChannel {
 
     public boolean isRemotePresent(Connection connection) { return connection.channels().contains(name); }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) { sendTo(message, ((ServerPlayer) target.target()).connection.f_9742_, NetworkDirection.PLAY_TO_CLIENT); }
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { sendTo(message, ((ServerPlayer) target.target()).connection.connection, NetworkDirection.PLAY_TO_CLIENT); }
 
     public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
         for (MessageBuilder<?> m : messages) {

@@ -73,12 +73,12 @@ class ForgePartTest {
         List<RimuNet.Context> server = new ArrayList<>();
         RimuNet.receive(up, (s, context) -> server.add(context));
         RimuNet.c2s(up);
-        RimuNet.channel(up).sendTo("abc", player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER);
+        RimuNet.channel(up).sendTo("abc", player.connection.connection, NetworkDirection.PLAY_TO_SERVER);
         assertSame(player, server.get(0).player());
-        assertSame(player.f_8924_, server.get(0).server());
+        assertSame(player.server, server.get(0).server());
 
         assertFalse(RimuNet.canSend(player, up));
-        player.f_8906_.f_9742_.channels().add(up.id());
+        player.connection.connection.channels().add(up.id());
         assertTrue(RimuNet.canSend(player, up));
         assertThrows(IllegalArgumentException.class, () -> RimuNet.send(player, 1.5));
     }

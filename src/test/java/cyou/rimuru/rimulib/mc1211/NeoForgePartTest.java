@@ -67,7 +67,7 @@ class NeoForgePartTest {
         player.connection.handleCustomPayload(up.id(), new FriendlyByteBuf(Unpooled.buffer()).writeInt(5));
         assertEquals(List.of(new ErasePayload(), List.of(5, player, player.server)), received);
         assertFalse(NetApi.canSend(player, up));
-        player.connection.f_9742_.channels().add(up.id());
+        player.connection.connection.channels().add(up.id());
         assertTrue(NetApi.canSend(player, up));
 
         assertTrue(Files.readString(ModLog.folder().resolve("rimulib.log")).contains("Rimulib 1.0.0 on neoforge"));

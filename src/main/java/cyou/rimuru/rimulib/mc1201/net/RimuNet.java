@@ -99,7 +99,7 @@ public final class RimuNet {
 
                         @Override
                         public MinecraftServer server() {
-                            return who.f_8924_;
+                            return who.server;
                         }
                     });
                 })
@@ -145,7 +145,7 @@ public final class RimuNet {
     }
 
     public static boolean canSend(ServerPlayer to, RimuPacket<?> kind) {
-        return channel(kind).isRemotePresent(to.f_8906_.f_9742_);
+        return channel(kind).isRemotePresent(to.connection.connection);
     }
 
     // Every line made so far, in creation order; replaced whole when one is added.
