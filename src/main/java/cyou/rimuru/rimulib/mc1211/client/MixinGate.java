@@ -23,7 +23,7 @@ public final class MixinGate implements IMixinConfigPlugin {
     /** The only game version the mixins are applied on. */
     private static final String MINECRAFT = "1.21.1";
     /** The client mixins, applied only on the client side. */
-    private static final List<String> MIXINS = List.of(
+    private static final List<String> CLIENT = List.of(
             "CameraMixin", "ClientLevelMixin", "FontTextureMixin", "GameRendererMixin",
             "GlyphFilterMixin", "GuiMixin", "KeyboardHandlerMixin", "KeyboardInputMixin",
             "LevelRendererMixin", "LightTextureMixin", "MouseHandlerMixin", "MouseTurnMixin",
@@ -49,7 +49,7 @@ public final class MixinGate implements IMixinConfigPlugin {
         // The client list is returned only when Mixin reports the client side; a client package on
         // a dedicated server gets an empty list.
         boolean client = MixinEnvironment.getCurrentEnvironment().getSide() == MixinEnvironment.Side.CLIENT;
-        return client ? MIXINS : List.of();
+        return client ? CLIENT : List.of();
     }
 
     /** The running game's version, or an empty string if the loader's classes can't be linked. */
