@@ -152,14 +152,14 @@ public final class RimuNet {
     private static volatile Line<?>[] lines = new Line[0];
 
     // Lookup cache from a packet kind to its line; find() fills it.
-    private static final Map<RimuPacket<?>, Line<?>> CHANNELS = new ConcurrentHashMap<>();
+    private static final Map<RimuPacket<?>, Line<?>> BY_KIND = new ConcurrentHashMap<>();
 
     /**
      * The fast path is a lock-free cache read; only a miss goes through the synchronized find().
      */
     @SuppressWarnings("unchecked") // a kind's line always carries the kind's own payload type
     private static <T> Line<T> line(RimuPacket<T> kind) {
-        Line<?> line = CHANNELS.get(kind);
+        Line<?> line = BY_KIND.get(kind);
         return line != null ? (Line<T>) line : (Line<T>) find(kind);
     }
 
@@ -171,7 +171,7 @@ public final class RimuNet {
     private static synchronized Line<?> find(RimuPacket<?> kind) {
         for (Line<?> line : lines) {
             if (line.kind == kind) {
-                CHANNELS.put(kind, line);
+                BY_KIND.put(kind, line);
                 return line;
             }
         }
@@ -182,7 +182,7 @@ public final class RimuNet {
         Line<?>[] grown = Arrays.copyOf(lines, lines.length + 1);
         grown[grown.length - 1] = line;
         lines = grown;
-        CHANNELS.put(kind, line);
+        BY_KIND.put(kind, line);
         return line;
     }
 
